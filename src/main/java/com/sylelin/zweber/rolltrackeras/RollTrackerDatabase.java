@@ -320,9 +320,9 @@ public class RollTrackerDatabase extends SQLiteOpenHelper {
             // DSID, TileColor. Adding or reordering columns shifts these. TileColor is declared
             // TEXT, so the seeded integer colors come back as text.
             item.id = cursor.getInt(0);
-            item.position = cursor.getString(1);
+            item.name = cursor.getString(1);
             item.svg = cursor.getString(2);
-            item.dsId = cursor.getInt(3);
+            item.settingId = cursor.getInt(3);
             item.tileColor = cursor.getString(4);
         }
         return item;

@@ -78,21 +78,21 @@ public class ViewGameActivity extends AppCompatActivity {
         }
 
         PieDataSet dataSet = new PieDataSet(yVals1, "#");
-        dataSet.b(3f);
-        dataSet.c(10f);
+        dataSet.setSliceSpace(3f);
+        dataSet.setSelectionShift(10f);
 
         // add a lot of colors
         ArrayList<Integer> colors = new ArrayList<Integer>();
 
-        for (int c : ColorTemplate.e) {
+        for (int c : ColorTemplate.VORDIPLOM_COLORS) {
             colors.add(c);
         }
 
-        for (int c : ColorTemplate.b) {
+        for (int c : ColorTemplate.JOYFUL_COLORS) {
             colors.add(c);
         }
 
-        colors.add(ColorTemplate.a());
+        colors.add(ColorTemplate.getHoloBlue());
         dataSet.setColors(colors);
 
         PieData data = new PieData(xVals, dataSet);
@@ -102,7 +102,7 @@ public class ViewGameActivity extends AppCompatActivity {
 
         pieChart.setData(data);
 
-        pieChart.a(2000, Easing.EasingOption.EaseInQuad);
+        pieChart.animateY(2000, Easing.EasingOption.EaseInQuad);
         // undo all highlights
         pieChart.highlightValues((Highlight[])null);
         pieChart.invalidate();
@@ -125,15 +125,15 @@ public class ViewGameActivity extends AppCompatActivity {
         // add a lot of colors
         ArrayList<Integer> colors = new ArrayList<Integer>();
 
-        for (int c : ColorTemplate.e) {
+        for (int c : ColorTemplate.VORDIPLOM_COLORS) {
             colors.add(c);
         }
 
-        for (int c : ColorTemplate.b) {
+        for (int c : ColorTemplate.JOYFUL_COLORS) {
             colors.add(c);
         }
 
-        colors.add(ColorTemplate.a());
+        colors.add(ColorTemplate.getHoloBlue());
 
         set1.setColors(colors);
 
@@ -225,7 +225,7 @@ public class ViewGameActivity extends AppCompatActivity {
             //removes grid
             barChart.setDrawGridBackground(false);
             //removes legend
-            barChart.getLegend().d(false);
+            barChart.getLegend().setEnabled(false);
 
             //scaling cant be done y just x
             barChart.setPinchZoom(false);
@@ -234,15 +234,15 @@ public class ViewGameActivity extends AppCompatActivity {
             barChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
             //removes axis
             YAxis leftAxis = barChart.getAxisLeft();
-            leftAxis.c(false);
-            leftAxis.b(false);
-            leftAxis.a(false);
+            leftAxis.setDrawGridLines(false);
+            leftAxis.setDrawAxisLine(false);
+            leftAxis.setDrawLabels(false);
 
             //removes the right axis
-            barChart.getAxisRight().d(false);
+            barChart.getAxisRight().setEnabled(false);
 
             //animation
-            barChart.a(2000, 2000);
+            barChart.animateXY(2000, 2000);
 
             //puts everything on the screen
             barChart.invalidate();
@@ -305,7 +305,7 @@ public class ViewGameActivity extends AppCompatActivity {
             pieChart.setRotationEnabled(true);
 
             //disables the legend
-            pieChart.getLegend().d(false);
+            pieChart.getLegend().setEnabled(false);
 
             //listener for when touched
             pieChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {

@@ -104,19 +104,19 @@ public class AllGamesActivity extends AppCompatActivity {
             chart.setDescription("");
             chart.setBackgroundColor(Color.parseColor("#66BAF8"));
             chart.setDrawGridBackground(false);
-            chart.getLegend().d(false);
+            chart.getLegend().setEnabled(false);
             chart.setPinchZoom(false);
 
             XAxis x1 = chart.getXAxis();
             x1.setPosition(XAxis.XAxisPosition.BOTTOM);
 
             YAxis y1 = chart.getAxisLeft();
-            y1.c(false);
-            y1.b(false);
-            y1.a(false);
+            y1.setDrawGridLines(false);
+            y1.setDrawAxisLine(false);
+            y1.setDrawLabels(false);
 
             y1 = chart.getAxisRight();
-            y1.d(false);
+            y1.setEnabled(false);
 
             chart.animateXY(2000, 2000);
             chart.invalidate();
@@ -132,9 +132,9 @@ public class AllGamesActivity extends AppCompatActivity {
                     // The entry's index selects both the count and its label, so rollCounts and
                     // numberLabels must keep the same order. For example, 7 of 40 rolls shows as
                     // 17.50%.
-                    String amount = String.format("%.2f", percentOf(rollCounts[e.e()]));
+                    String amount = String.format("%.2f", percentOf(rollCounts[e.getXIndex()]));
                     Toast.makeText(AllGamesActivity.this,
-                            "Frequency of " + numberLabels[e.e()] + "'s: " + amount + "%",
+                            "Frequency of " + numberLabels[e.getXIndex()] + "'s: " + amount + "%",
                             Toast.LENGTH_SHORT).show();
                 }
 
@@ -176,7 +176,7 @@ public class AllGamesActivity extends AppCompatActivity {
             pieChart.setTransparentCircleRadius(50f);
             pieChart.setRotationAngle(0);
             pieChart.setRotationEnabled(true);
-            pieChart.getLegend().d(false);
+            pieChart.getLegend().setEnabled(false);
 
 
             pieChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
@@ -187,7 +187,7 @@ public class AllGamesActivity extends AppCompatActivity {
                     if (e == null)
                         return;
                     Toast.makeText(AllGamesActivity.this,
-                            "# of " + numberLabels[e.e()] + "'s: " + rollCounts[e.e()],
+                            "# of " + numberLabels[e.getXIndex()] + "'s: " + rollCounts[e.getXIndex()],
                             Toast.LENGTH_SHORT).show();
                 }
 
@@ -231,17 +231,17 @@ public class AllGamesActivity extends AppCompatActivity {
 
 
         PieDataSet dataSet = new PieDataSet(entries, "#");
-        dataSet.b(3f);
-        dataSet.c(5f);
+        dataSet.setSliceSpace(3f);
+        dataSet.setSelectionShift(5f);
 
 
         ArrayList<Integer> colors = new ArrayList<Integer>();
 
-        int[] colorA = ColorTemplate.e;
-        int[] colorB = ColorTemplate.b;
-        int[] colorC = ColorTemplate.d;
-        int[] colorD = ColorTemplate.a;
-        int[] colorE = ColorTemplate.c;
+        int[] colorA = ColorTemplate.VORDIPLOM_COLORS;
+        int[] colorB = ColorTemplate.JOYFUL_COLORS;
+        int[] colorC = ColorTemplate.COLORFUL_COLORS;
+        int[] colorD = ColorTemplate.LIBERTY_COLORS;
+        int[] colorE = ColorTemplate.PASTEL_COLORS;
 
         // Colors are appended in this order, so the first slices take colorA's colors, then
         // colorB's, and so on.
@@ -251,19 +251,19 @@ public class AllGamesActivity extends AppCompatActivity {
         for (int c: colorD) colors.add(c);
         for (int c: colorE) colors.add(c);
 
-        colors.add(ColorTemplate.a());
+        colors.add(ColorTemplate.getHoloBlue());
 
         dataSet.setColors(colors);
 
         PieData data = new PieData(labels, dataSet);
 
         data.setValueFormatter(new PercentValueFormatter());
-        data.a(11f);
-        data.b(Color.BLACK);
+        data.setValueTextSize(11f);
+        data.setValueTextColor(Color.BLACK);
 
         pieChart.setData(data);
 
-        pieChart.a(2000, Easing.EasingOption.EaseInQuad);
+        pieChart.animateY(2000, Easing.EasingOption.EaseInQuad);
 
         pieChart.highlightValues((Highlight[]) null);        // clear any highlighted values
 
@@ -291,12 +291,12 @@ public class AllGamesActivity extends AppCompatActivity {
 
         ArrayList<Integer> colors = new ArrayList<Integer>();
 
-        int[] colorA = ColorTemplate.e;
-        int[] colorB = ColorTemplate.b;
+        int[] colorA = ColorTemplate.VORDIPLOM_COLORS;
+        int[] colorB = ColorTemplate.JOYFUL_COLORS;
 
         for (int c:colorA) colors.add(c);
         for(int c:colorB) colors.add(c);
-        colors.add(ColorTemplate.a());
+        colors.add(ColorTemplate.getHoloBlue());
 
         ds.setColors(colors);
 

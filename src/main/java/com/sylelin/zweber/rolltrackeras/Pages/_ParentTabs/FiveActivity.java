@@ -103,7 +103,7 @@ public class FiveActivity extends AppCompatActivity implements NavigationView.On
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
-        toggle.a();
+        toggle.syncState();
 
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         // A null tint list keeps the drawer icons in their own colors instead of the default tint.
@@ -217,7 +217,7 @@ public class FiveActivity extends AppCompatActivity implements NavigationView.On
         }
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.f(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         // Returning true marks the tapped item as selected in the drawer.
         return true;
     }
@@ -638,8 +638,8 @@ public class FiveActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawer.g(GravityCompat.START)) {
-            drawer.f(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             super.onBackPressed();
             // Ends the whole app process right after the default back handling, not just this
@@ -674,7 +674,7 @@ public class FiveActivity extends AppCompatActivity implements NavigationView.On
     }
 
     public String totalRollsText() {
-        // Overwrites the shared rollCounts field, which mostFrequentText later reads.
+        // Overwrites the shared rollCounts field with the totals of all games.
         rollCounts = db.getTotalCounts();
         int totalrolls = 0;
         for (int i = 0; i < rollCounts.length; i++) {
@@ -713,8 +713,9 @@ public class FiveActivity extends AppCompatActivity implements NavigationView.On
         // highest count wins; on a tie the lower number is kept
         int most = 0;
         int mostfreq = 0;
-        // Reads rollCounts as last loaded and does not fetch it. Example: a highest count of 9 at
-        // index 5 gives "7 (9 times)". All-zero counts give "0 (0 times)".
+        // Loads the totals of all games first. Example: a highest count of 9 at index 5 gives
+        // "7 (9 times)". All-zero counts give "0 (0 times)".
+        rollCounts = db.getTotalCounts();
         for (int i = 0; i < rollCounts.length; i++) {
             if (rollCounts[i] > mostfreq) {
                 mostfreq = rollCounts[i];

@@ -122,7 +122,7 @@ public class NewGameActivity extends AppCompatActivity {
     private void saveGame(){
         // Only the id and the eleven counts are set on this Game.
         Game game = new Game();
-        game.id = gameId;
+        game.gameId = gameId;
         game.count2 = count2;
         game.count3 = count3;
         game.count4 = count4;
@@ -171,11 +171,11 @@ public class NewGameActivity extends AppCompatActivity {
         BarDataSet barDataSet = new BarDataSet(dataSets, "");
         ArrayList<Integer> colors = new ArrayList<Integer>();
         // Colors are applied in list order, so entry i takes color i.
-        for (int c : ColorTemplate.c) colors.add(c);
-        for (int c : ColorTemplate.d) colors.add(c);
-        colors.add(ColorTemplate.a());
+        for (int c : ColorTemplate.PASTEL_COLORS) colors.add(c);
+        for (int c : ColorTemplate.COLORFUL_COLORS) colors.add(c);
+        colors.add(ColorTemplate.getHoloBlue());
         // add balanced colours to bardataset
-        barDataSet.a(colors);
+        barDataSet.setColors(colors);
 
         // Wrap the data set in a list for BarData
         ArrayList<BarDataSet> barDataSets = new ArrayList<>();
@@ -215,32 +215,32 @@ public class NewGameActivity extends AppCompatActivity {
 
         // Define Chart Datasets
         PieDataSet dataSet = new PieDataSet(yVals, "#");
-        dataSet.b(3.0f);
-        dataSet.c(10.0f);
+        dataSet.setSliceSpace(3.0f);
+        dataSet.setSelectionShift(10.0f);
         // add a lot of colors
 
         ArrayList<Integer> colors = new ArrayList<Integer>();
 
-        for (int c : ColorTemplate.e) {
+        for (int c : ColorTemplate.VORDIPLOM_COLORS) {
             colors.add(c);
         }
 
-        for (int c : ColorTemplate.b) {
+        for (int c : ColorTemplate.JOYFUL_COLORS) {
             colors.add(c);
         }
 
-        colors.add(ColorTemplate.a());
+        colors.add(ColorTemplate.getHoloBlue());
 
-        dataSet.a(colors);
+        dataSet.setColors(colors);
         // Apply the dataset to PieData
         PieData pieData = new PieData(xVals, dataSet);
-        pieData.a(new PercentValueFormatter());
-        pieData.a(11.0f);
-        pieData.b(Color.BLACK);
+        pieData.setValueFormatter(new PercentValueFormatter());
+        pieData.setValueTextSize(11.0f);
+        pieData.setValueTextColor(Color.BLACK);
 
         pieChart.setData(pieData);
 
-        pieChart.a(2000, Easing.EasingOption.EaseInQuad);
+        pieChart.animateY(2000, Easing.EasingOption.EaseInQuad);
         // undo all highlights
         pieChart.highlightValues((Highlight[]) null);
         pieChart.invalidate();
@@ -272,12 +272,12 @@ public class NewGameActivity extends AppCompatActivity {
 
         // Configure the left axis
         YAxis leftAxis = barChart.getAxisLeft();
-        leftAxis.c(false);
-        leftAxis.b(false);
-        leftAxis.a(false);
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setDrawLabels(false);
 
         YAxis rightAxis = barChart.getAxisRight();
-        rightAxis.d(false);
+        rightAxis.setEnabled(false);
 
         // Update the graph
         barChart.invalidate();
@@ -397,7 +397,7 @@ public class NewGameActivity extends AppCompatActivity {
 
             // Create initial object structure
             Game newGame = new Game();
-            newGame.date = formattedDate;
+            newGame.gameDate = formattedDate;
             newGame.count2 = count2;
             newGame.count3 = count3;
             newGame.count4 = count4;
@@ -409,9 +409,9 @@ public class NewGameActivity extends AppCompatActivity {
             newGame.count10 = count10;
             newGame.count11 = count11;
             newGame.count12 = count12;
-            newGame.name = gameName;
+            newGame.gameName = gameName;
 
-            boolean gameAdded = database.addGame(newGame);
+            boolean gameAdded = database.insertGame(newGame);
 
             if (gameAdded) {
                 Toast.makeText(NewGameActivity.this,
@@ -605,25 +605,25 @@ public class NewGameActivity extends AppCompatActivity {
             barChart.setDescription("");
             barChart.setBackgroundColor(Color.parseColor("#66BAF8"));
             barChart.setDrawGridBackground(false);
-            barChart.getLegend().d(false);
+            barChart.getLegend().setEnabled(false);
             barChart.setPinchZoom(false);
 
             // Configure the x-axis
             XAxis xAxis = barChart.getXAxis();
             xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-            xAxis.c(false);
+            xAxis.setDrawGridLines(false);
 
             // Configure the left axis
             YAxis leftAxis = barChart.getAxisLeft();
-            leftAxis.c(false);
-            leftAxis.b(false);
-            leftAxis.a(false);
+            leftAxis.setDrawGridLines(false);
+            leftAxis.setDrawAxisLine(false);
+            leftAxis.setDrawLabels(false);
 
             YAxis rightAxis = barChart.getAxisRight();
-            rightAxis.d(false);
+            rightAxis.setEnabled(false);
 
             // Create animation and update the graph
-            barChart.a(1000, 1000);
+            barChart.animateXY(1000, 1000);
             barChart.invalidate();
 
             barChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
@@ -641,16 +641,16 @@ public class NewGameActivity extends AppCompatActivity {
 
                     // Zero counts are skipped. This also keeps percentageOf from dividing by a
                     // zero total before anything has been rolled.
-                    if (rollCounts[e.e()] == 0) {
+                    if (rollCounts[e.getXIndex()] == 0) {
                         return;
                     }
 
                     // rollCounts and sumLabels share one index, so the same index picks both the
                     // count and its label. For example, 3 sevens out of 12 rolls shows "Chance of
                     // rolling a 7: 25.00%".
-                    float percentage = percentageOf(rollCounts[e.e()]);
+                    float percentage = percentageOf(rollCounts[e.getXIndex()]);
                     String chanceToRoll = String.format("%.2f", percentage);
-                    Toast.makeText(NewGameActivity.this, "Chance of rolling a " + sumLabels[e.e()] + ": " + chanceToRoll + "%", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(NewGameActivity.this, "Chance of rolling a " + sumLabels[e.getXIndex()] + ": " + chanceToRoll + "%", Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -673,7 +673,7 @@ public class NewGameActivity extends AppCompatActivity {
             pieChart.setTransparentCircleRadius(50f);
             pieChart.setRotationAngle(0);
             pieChart.setRotationEnabled(true);
-            pieChart.getLegend().d(false);
+            pieChart.getLegend().setEnabled(false);
 
             // On Selection Handler
             pieChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
@@ -690,7 +690,7 @@ public class NewGameActivity extends AppCompatActivity {
                     }
 
                     //Get a toast of Frequency of specific dice sum numbers
-                    Toast.makeText(NewGameActivity.this, "# of " + sumLabels[e.e()] + "'s: " + rollCounts[e.e()], Toast.LENGTH_SHORT).show();
+                    Toast.makeText(NewGameActivity.this, "# of " + sumLabels[e.getXIndex()] + "'s: " + rollCounts[e.getXIndex()], Toast.LENGTH_SHORT).show();
                 }
             });
         }

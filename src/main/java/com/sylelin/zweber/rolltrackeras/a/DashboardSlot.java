@@ -1,0 +1,11 @@
+package com.sylelin.zweber.rolltrackeras.a;
+
+/**
+ * A row of the DashboardSettings table as a tile shows it: the setting's id, its name and its
+ * description.
+ */
+public class DashboardSlot {
+    public int position;
+    public String label;
+    public String dsId;
+}

@@ -1,0 +1,11 @@
+// Stand-in for the MPAndroidChart library (2.1-era API), which no reachable registry serves:
+// only the members this app calls, written from its callers.
+package com.github.mikephil.charting.components;
+
+public class ComponentBase {
+    protected boolean enabled = true;
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the MPAndroidChart library (2.1-era API), which no reachable registry serves:
+// only the members this app calls, written from its callers.
+package com.github.mikephil.charting.components;
+
+/** The chart's legend; the stand-in draws none and keeps only whether it is enabled. */
+public class Legend extends ComponentBase {
+}

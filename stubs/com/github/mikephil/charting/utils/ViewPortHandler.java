@@ -1,0 +1,7 @@
+// Stand-in for the MPAndroidChart library (2.1-era API), which no reachable registry serves:
+// only the members this app calls, written from its callers.
+package com.github.mikephil.charting.utils;
+
+/** Handed to a ValueFormatter by the chart that draws the value; the stand-in has no viewport. */
+public class ViewPortHandler {
+}
