@@ -9,7 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.graphics.Color;
+import android.graphics.PorterDuff;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v4.view.GravityCompat;
@@ -37,26 +37,22 @@ public class DashboardTest extends AppTest {
 
     @Test
     public void homeShowsTiles() {
-        saveGame("Alpha", 1, 0, 0, 0, 0, 3);
-        db.updateGridTile(6, 9, String.valueOf(Color.RED));
         FiveActivity home = Robolectric.setupActivity(FiveActivity.class);
-
-        String[] titles = {"New Game", "Manage Games", "View All Games", "List All Games", "Settings", "Total Rolls"};
+        String[] titles = {"New Game", "Manage Games", "View All Games", "List All Games", "Settings", "About"};
         int[] icons = {R.drawable.ic_menu_new_game, R.drawable.ic_manage_games, R.drawable.ic_menu_view_all_games,
-                R.drawable.ic_list_all_games, R.drawable.ic_menu_settings};
+                R.drawable.ic_list_all_games, R.drawable.ic_menu_settings, R.drawable.ic_about};
         for (int i = 0; i < 6; i++) {
-            System.out.println("Tile " + (i + 1) + ": " + text(home, TITLES[i]) + " " + text(home, VALUES[i]));
+            System.out.println("Tile " + (i + 1) + ": " + text(home, TITLES[i]));
             assertEquals(titles[i], text(home, TITLES[i]));
-            int tint = home.findViewById(TILES[i]).getBackgroundTintList().getDefaultColor();
-            assertEquals(i < 5 ? 6732536 : Color.RED, tint);
+            View tile = home.findViewById(TILES[i]);
+            assertEquals(6732536, tile.getBackgroundTintList().getDefaultColor());
+            // the seeded colour has no alpha bits: src_atop keeps such a tile showing
+            assertEquals(PorterDuff.Mode.SRC_ATOP, tile.getBackgroundTintMode());
             ImageView icon = home.findViewById(ICONS[i]);
-            assertEquals(i < 5 ? View.VISIBLE : View.GONE, icon.getVisibility());
-            assertEquals(i < 5 ? View.GONE : View.VISIBLE, home.findViewById(VALUES[i]).getVisibility());
-            if (i < 5) {
-                assertEquals(icons[i], shadowOf(icon.getDrawable()).getCreatedFromResId());
-            }
+            assertEquals(View.VISIBLE, icon.getVisibility());
+            assertEquals(icons[i], shadowOf(icon.getDrawable()).getCreatedFromResId());
+            assertEquals(View.GONE, home.findViewById(VALUES[i]).getVisibility());
         }
-        assertEquals("4", text(home, R.id.tvD6_2));
     }
 
     @Test
@@ -149,6 +145,8 @@ public class DashboardTest extends AppTest {
         }
         FiveActivity home = Robolectric.setupActivity(FiveActivity.class);
         assertEquals("Hottest Number", text(home, R.id.tvD1));
+        assertEquals(View.GONE, home.findViewById(R.id.ivD1).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.tvD1_2).getVisibility());
         // 7 and 12 both came up 9 times: the lower sum wins
         assertEquals("7 (9 times)", text(home, R.id.tvD1_2));
         assertEquals("3", text(home, R.id.tvD2_2));
