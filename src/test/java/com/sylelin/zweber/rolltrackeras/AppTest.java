@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.sylelin.zweber.rolltrackeras.a.Game;
 
@@ -40,6 +41,10 @@ public abstract class AppTest {
         g.gameName = name;
         db.insertGame(g);
         return db.getLastGameId();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     protected static void idle() {

@@ -16,7 +16,6 @@ import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.sylelin.zweber.rolltrackeras.Pages._ParentTabs.FiveActivity;
 
@@ -30,10 +29,6 @@ public class DashboardTest extends AppTest {
     static final int[] TITLES = {R.id.tvD1, R.id.tvD2, R.id.tvD3, R.id.tvD4, R.id.tvD5, R.id.tvD6};
     static final int[] ICONS = {R.id.ivD1, R.id.ivD2, R.id.ivD3, R.id.ivD4, R.id.ivD5, R.id.ivD6};
     static final int[] VALUES = {R.id.tvD1_2, R.id.tvD2_2, R.id.tvD3_2, R.id.tvD4_2, R.id.tvD5_2, R.id.tvD6_2};
-
-    static String text(FiveActivity home, int id) {
-        return ((TextView) home.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void homeShowsTiles() {

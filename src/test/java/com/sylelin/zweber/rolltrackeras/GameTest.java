@@ -43,10 +43,6 @@ public class GameTest extends AppTest {
         }
     }
 
-    static String text(NewGameActivity game, int id) {
-        return ((TextView) game.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void startNewGame() {
         FiveActivity home = Robolectric.setupActivity(FiveActivity.class);

@@ -97,9 +97,9 @@ public class SettingsTest extends AppTest {
         int[] choices = {R.id.radPieChart, R.id.radBarChart};
         for (int i = 0; i < 2; i++) {
             SettingOptionsActivity options = Robolectric.buildActivity(SettingOptionsActivity.class, intent).setup().get();
-            assertEquals("View Single Game Chart Type", ((TextView) options.findViewById(R.id.tvSettingName)).getText().toString());
+            assertEquals("View Single Game Chart Type", text(options, R.id.tvSettingName));
             assertEquals("Sets the chart type for viewing a single game.",
-                    ((TextView) options.findViewById(R.id.tvSettingDescription)).getText().toString());
+                    text(options, R.id.tvSettingDescription));
             // the stored type is checked, the other is not
             assertTrue(((RadioButton) options.findViewById(choices[1 - i])).isChecked());
             assertFalse(((RadioButton) options.findViewById(choices[i])).isChecked());
@@ -140,7 +140,7 @@ public class SettingsTest extends AppTest {
         assertEquals("Total Rolls", rowText(list, 0, R.id.tvRowDetail));
 
         FiveActivity home = Robolectric.setupActivity(FiveActivity.class);
-        assertEquals("Total Rolls", ((TextView) home.findViewById(R.id.tvD1)).getText().toString());
+        assertEquals("Total Rolls", text(home, R.id.tvD1));
         assertEquals(picker.getColor(), home.findViewById(R.id.lLayoutD1).getBackgroundTintList().getDefaultColor());
 
         grid.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
