@@ -48,6 +48,7 @@ public class RollTrackerDatabase extends SQLiteOpenHelper {
        while(cursor.moveToNext()){
            dsID = cursor.getInt(0);
        }
+       cursor.close();
        return dsID;
     }
 
@@ -116,7 +117,9 @@ public class RollTrackerDatabase extends SQLiteOpenHelper {
         // setting are counted.
         String query = "SELECT * FROM DashboardGrid WHERE DSID = " + settingID + " AND ID IS NOT " + position;
         Cursor cursor = database.rawQuery(query,null);
-        return cursor.getCount() != 1;
+        int count = cursor.getCount();
+        cursor.close();
+        return count != 1;
     }
 
     /**
@@ -225,6 +228,7 @@ public class RollTrackerDatabase extends SQLiteOpenHelper {
                 totalCounts[10] = cursor.getInt(10);
             cursor.moveToNext();
         }
+        cursor.close();
         return totalCounts;
     }
 
@@ -256,6 +260,7 @@ public class RollTrackerDatabase extends SQLiteOpenHelper {
             gameCounts[10] = cursor.getInt(10);
             cursor.moveToNext();
         }
+        cursor.close();
         return gameCounts;
     }
 
@@ -267,7 +272,9 @@ public class RollTrackerDatabase extends SQLiteOpenHelper {
         String query = "SELECT GameID FROM Games";
         Cursor cursor = database.rawQuery(query,null);
        // Every Games row is counted, since each has a GameID.
-       return cursor.getCount();
+       int count = cursor.getCount();
+       cursor.close();
+       return count;
     }
 
     /**
@@ -283,6 +290,7 @@ public class RollTrackerDatabase extends SQLiteOpenHelper {
         while(cursor.moveToNext()){
             gameName = cursor.getString(0);
         }
+        cursor.close();
         return gameName;
     }
 
@@ -301,6 +309,7 @@ public class RollTrackerDatabase extends SQLiteOpenHelper {
         while(cursor.moveToNext()){
             lastGameId = cursor.getInt(0);
         }
+        cursor.close();
         return lastGameId;
     }
 
@@ -325,6 +334,7 @@ public class RollTrackerDatabase extends SQLiteOpenHelper {
             item.settingId = cursor.getInt(3);
             item.tileColor = cursor.getString(4);
         }
+        cursor.close();
         return item;
     }
 
@@ -353,6 +363,7 @@ public class RollTrackerDatabase extends SQLiteOpenHelper {
             slot.label = cursor.getString(1);
             slot.dsId = cursor.getString(2);
         }
+        cursor.close();
         return slot;
     }
 
@@ -378,6 +389,7 @@ public class RollTrackerDatabase extends SQLiteOpenHelper {
         while(cursor.moveToNext()){
             tileColor = cursor.getString(0);
         }
+        cursor.close();
         return tileColor;
     }
 
@@ -391,7 +403,9 @@ public class RollTrackerDatabase extends SQLiteOpenHelper {
     public boolean isSettingUsed(int ID) {
         String query = "SELECT * FROM DashboardGrid WHERE DSID = " + ID;
         Cursor cursor = database.rawQuery(query,null);
-        return cursor.getCount() != 1;
+        int count = cursor.getCount();
+        cursor.close();
+        return count != 1;
     }
 
     /**
@@ -407,6 +421,7 @@ public class RollTrackerDatabase extends SQLiteOpenHelper {
         while(cursor.moveToNext()){
             name = cursor.getString(0);
         }
+        cursor.close();
         return name;
     }
 

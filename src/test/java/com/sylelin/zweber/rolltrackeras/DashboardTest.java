@@ -21,6 +21,7 @@ import com.sylelin.zweber.rolltrackeras.Pages._ParentTabs.FiveActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -138,7 +139,8 @@ public class DashboardTest extends AppTest {
         for (int i = 0; i < 4; i++) {
             db.updateGridTile(i + 1, settings[i], "6732536");
         }
-        FiveActivity home = Robolectric.setupActivity(FiveActivity.class);
+        ActivityController<FiveActivity> controller = Robolectric.buildActivity(FiveActivity.class).setup();
+        FiveActivity home = controller.get();
         assertEquals("Hottest Number", text(home, R.id.tvD1));
         assertEquals(View.GONE, home.findViewById(R.id.ivD1).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.tvD1_2).getVisibility());
@@ -148,6 +150,13 @@ public class DashboardTest extends AppTest {
         assertEquals("25", text(home, R.id.tvD3_2));
         // 25 rolls over 3 games
         assertEquals("8.33", text(home, R.id.tvD4_2));
+
+        // back from a game: the tiles show the new totals, Hottest Number first
+        saveGame("Delta", 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1);
+        controller.pause().resume();
+        assertEquals("12 (10 times)", text(home, R.id.tvD1_2));
+        assertEquals("26", text(home, R.id.tvD3_2));
+        assertEquals("6.50", text(home, R.id.tvD4_2));
     }
 
     @Test
@@ -155,7 +164,7 @@ public class DashboardTest extends AppTest {
         FiveActivity home = Robolectric.setupActivity(FiveActivity.class);
         assertEquals("0", home.gamesCountText());
         assertEquals("0", home.totalRollsText());
-        assertEquals("0.0", home.averageRollsText());
+        assertEquals(".00", home.averageRollsText());
         assertEquals("0 (0 times)", home.mostFrequentText());
     }
 }

@@ -37,6 +37,7 @@ public class ChartSettingsActivity extends AppCompatActivity {
         //check to see if db is empty
         if(cursor.getCount() == 0) {
             Toast.makeText(getApplicationContext(), "Database error, no settings found.", Toast.LENGTH_SHORT).show();
+            cursor.close();
             // On an empty result the previous adapter stays in place, so the list keeps whatever
             // it showed before.
             return;
@@ -53,6 +54,7 @@ public class ChartSettingsActivity extends AppCompatActivity {
                     )
             );
         }
+        cursor.close();
 
         settingAdapter = new SettingsListAdapter(getApplicationContext(), settings);
         settingsListView.setAdapter(settingAdapter);

@@ -52,6 +52,7 @@ public class DashboardGridActivity extends AppCompatActivity {
         //check to see if db is empty
         if(cursor.getCount() == 0) {
             Toast.makeText(getApplicationContext(), "Database error, no settings found.", Toast.LENGTH_SHORT).show();
+            cursor.close();
             return;
         }
         //fills up the grid settings list
@@ -66,6 +67,7 @@ public class DashboardGridActivity extends AppCompatActivity {
                             cursor.getString(4))
             );
         }
+        cursor.close();
 
         gridAdapter = new DashboardGridAdapter(getApplicationContext(), gridSettings);
         gridListView.setAdapter(gridAdapter);
@@ -126,6 +128,7 @@ public class DashboardGridActivity extends AppCompatActivity {
                 // With no dashboard settings the dialog is never shown.
                 if(cursor.getCount() == 0) {
                     Toast.makeText(DashboardGridActivity.this, "An error occurred. Please try again", Toast.LENGTH_SHORT).show();
+                    cursor.close();
                     return;
                 }
 
@@ -136,6 +139,7 @@ public class DashboardGridActivity extends AppCompatActivity {
                         spinnerItems.add(cursor.getString(1));
                     }
                 }
+                cursor.close();
 
                 ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(DashboardGridActivity.this, R.layout.spinner_item, spinnerItems);
                 spinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

@@ -59,6 +59,7 @@ public class SettingOptionsActivity extends Activity {
                     cursor.getString(3)
             );
         }
+        cursor.close();
 
         nameView.setText(setting.name);
         descriptionView.setText(setting.description);

@@ -211,6 +211,7 @@ public class ViewGameActivity extends AppCompatActivity {
         while (cursor.moveToNext()) {
             chartType = cursor.getString(0);
         }
+        cursor.close();
 
        // Only "0" and "1" are handled. Any other value gives neither chart data.
        if (chartType.equals("0")) {

@@ -91,6 +91,7 @@ public class AllGamesActivity extends AppCompatActivity {
         while(res.moveToNext()) {
             chartType = res.getString(0);
         }
+        res.close();
 
         // "0" draws the bar chart from the layout and "1" builds a pie chart in code. Any other
         // value sets up neither chart.

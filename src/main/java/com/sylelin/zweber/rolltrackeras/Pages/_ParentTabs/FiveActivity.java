@@ -358,7 +358,8 @@ public class FiveActivity extends AppCompatActivity implements NavigationView.On
     }
 
     public void refreshRows() {
-        // Replaces the db field with a new instance on every call.
+        // Closes the db field and replaces it with a new instance on every call.
+        db.close();
         db = new RollTrackerDatabase(this);     // instantiate the db class
         DashboardItem localviewelement;         // grid tile from database
         DashboardSlot localslot;                // setting assigned to the grid tile: an action or a statistic value
@@ -593,11 +594,12 @@ public class FiveActivity extends AppCompatActivity implements NavigationView.On
     }
 
     public void showAllGamesList() {
-        Cursor res = new RollTrackerDatabase(FiveActivity.this).getAllGames();
+        Cursor res = db.getAllGames();
         // With no games, an error dialog is shown and no list text is built.
         if(res.getCount() == 0) {
             // show a message
             showMessage("Error", "No games found.");
+            res.close();
             return;
         }
 
@@ -620,6 +622,7 @@ public class FiveActivity extends AppCompatActivity implements NavigationView.On
             sb.append("Total Rolls for " + res.getString(13) + ": " + gameTotal + "\n\n");
             totalRolls += gameTotal;
         }
+        res.close();
 
         // Running sum of every game's total built in the loop above.
         sb.append("Total Rolls for All Games: " + totalRolls);
@@ -651,6 +654,12 @@ public class FiveActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public void onResume() {
         super.onResume();
+        // Games, tile settings and colours may have changed on another screen.
+        refreshRows();
+        LinearLayout[] rows = {rowLayout1, rowLayout2, rowLayout3, rowLayout4, rowLayout5, rowLayout6};
+        for (int i = 0; i < rows.length; i++) {
+            rows[i].setBackgroundTintList(ColorStateList.valueOf(Integer.parseInt(db.getTileColor(i + 1))));
+        }
     }
 
     public void openSettings() {
@@ -700,11 +709,9 @@ public class FiveActivity extends AppCompatActivity implements NavigationView.On
         // 2 decimal place rounding
         average = (double) Math.round(average * 100) / 100;
         DecimalFormat f = new DecimalFormat("#.00");
-        f.format(average);
 
-        // The double is turned into text by concatenation, so 8.30 shows as "8.3" and zero as
-        // "0.0".
-        return average + "";
+        // Two decimal places, so 8.3 shows as "8.30" and zero as ".00".
+        return f.format(average);
 
     }
 

@@ -38,6 +38,7 @@ public class GamesActivity extends AppCompatActivity {
             gameIds.add(cursor.getInt(0));
             gameNames.add(cursor.getString(13) + "\n" + cursor.getString(12));
         }
+        cursor.close();
         gamesListView.setAdapter(new ArrayAdapter<String>(this, R.layout.spinner_item, gameNames));
     }
 

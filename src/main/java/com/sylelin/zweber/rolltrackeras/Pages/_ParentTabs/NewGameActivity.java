@@ -594,6 +594,7 @@ public class NewGameActivity extends AppCompatActivity {
         while (cursor.moveToNext()) {
             chartType = cursor.getString(0);
         }
+        cursor.close();
 
         // Display game details based on chart type.
         if (chartType.equals("0")) {
@@ -1087,6 +1088,7 @@ public class NewGameActivity extends AppCompatActivity {
             try {
                 InputStream stream = getAssets().open(imageName);
                 Drawable d = Drawable.createFromStream(stream, null);
+                stream.close();
                 dieImages.get(i).setImageDrawable(d);
             }
             catch (IOException ex) {
