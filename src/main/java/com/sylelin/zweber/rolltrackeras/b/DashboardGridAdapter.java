@@ -11,6 +11,7 @@ import com.sylelin.zweber.rolltrackeras.R;
 import com.sylelin.zweber.rolltrackeras.RollTrackerDatabase;
 import com.sylelin.zweber.rolltrackeras.a.DashboardItem;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -18,11 +19,16 @@ import java.util.List;
  * view is tagged with its Integer tile id, which DashboardGridActivity reads back on a tap.
  */
 public class DashboardGridAdapter extends ArrayAdapter<DashboardItem> {
-    RollTrackerDatabase database;
+    // Index i holds the name of the setting on tile i, read once so that no row draw queries
+    private final List<String> settingNames = new ArrayList<String>();
 
     public DashboardGridAdapter(Context context, List<DashboardItem> items) {
         super(context, R.layout.list_row, items);
-        database = new RollTrackerDatabase(context);
+        RollTrackerDatabase database = new RollTrackerDatabase(context);
+        for (DashboardItem item : items) {
+            settingNames.add(database.getDashboardSettingName(item.settingId));
+        }
+        database.close();
     }
 
     @Override
@@ -31,7 +37,7 @@ public class DashboardGridAdapter extends ArrayAdapter<DashboardItem> {
                 : LayoutInflater.from(getContext()).inflate(R.layout.list_row, parent, false);
         DashboardItem item = getItem(position);
         ((TextView) view.findViewById(R.id.tvRowTitle)).setText(item.name);
-        ((TextView) view.findViewById(R.id.tvRowDetail)).setText(database.getDashboardSettingName(item.settingId));
+        ((TextView) view.findViewById(R.id.tvRowDetail)).setText(settingNames.get(position));
         view.setTag(item.id);
         return view;
     }

@@ -114,16 +114,9 @@ public class FiveActivity extends AppCompatActivity implements NavigationView.On
 
 
 
-        // Setup the row elements to the correct color for Icon buttons based on database values
-
-        // Fill in each tile's title and its icon or statistic value
-        refreshRows();
+        // onResume fills in each tile's title, its icon or statistic value, and its color
 
         rowLayout1 = (LinearLayout) findViewById(R.id.lLayoutD1);
-        // The stored value must be the decimal text of a packed ARGB color int. Opaque colors are
-        // negative as signed ints, e.g. 0xFF000000 is -16777216. A non-numeric value makes
-        // parseInt throw NumberFormatException.
-        rowLayout1.setBackgroundTintList(ColorStateList.valueOf(Integer.parseInt(db.getTileColor(1))));
         rowLayout1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -133,7 +126,6 @@ public class FiveActivity extends AppCompatActivity implements NavigationView.On
         });
 
         rowLayout2 = (LinearLayout) findViewById(R.id.lLayoutD2);
-        rowLayout2.setBackgroundTintList(ColorStateList.valueOf(Integer.parseInt(db.getTileColor(2))));
         rowLayout2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -142,7 +134,6 @@ public class FiveActivity extends AppCompatActivity implements NavigationView.On
         });
 
         rowLayout3 = (LinearLayout) findViewById(R.id.lLayoutD3);
-        rowLayout3.setBackgroundTintList(ColorStateList.valueOf(Integer.parseInt(db.getTileColor(3))));
         rowLayout3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -151,7 +142,6 @@ public class FiveActivity extends AppCompatActivity implements NavigationView.On
         });
 
         rowLayout4 = (LinearLayout) findViewById(R.id.lLayoutD4);
-        rowLayout4.setBackgroundTintList(ColorStateList.valueOf(Integer.parseInt(db.getTileColor(4))));
         rowLayout4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -160,7 +150,6 @@ public class FiveActivity extends AppCompatActivity implements NavigationView.On
         });
 
         rowLayout5 = (LinearLayout) findViewById(R.id.lLayoutD5);
-        rowLayout5.setBackgroundTintList(ColorStateList.valueOf(Integer.parseInt(db.getTileColor(5))));
         rowLayout5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -169,7 +158,6 @@ public class FiveActivity extends AppCompatActivity implements NavigationView.On
         });
 
         rowLayout6 = (LinearLayout) findViewById(R.id.lLayoutD6);
-        rowLayout6.setBackgroundTintList(ColorStateList.valueOf(Integer.parseInt(db.getTileColor(6))));
         rowLayout6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -654,8 +642,15 @@ public class FiveActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public void onResume() {
         super.onResume();
-        // Games, tile settings and colours may have changed on another screen.
+        // Runs after onCreate and on every return, since games, tile settings and colors may have
+        // changed on another screen.
+        // Fill in each tile's title and its icon or statistic value
         refreshRows();
+
+        // Setup the row elements to the correct color for Icon buttons based on database values.
+        // The stored value must be the decimal text of a packed ARGB color int. Opaque colors are
+        // negative as signed ints, e.g. 0xFF000000 is -16777216. A non-numeric value makes
+        // parseInt throw NumberFormatException.
         LinearLayout[] rows = {rowLayout1, rowLayout2, rowLayout3, rowLayout4, rowLayout5, rowLayout6};
         for (int i = 0; i < rows.length; i++) {
             rows[i].setBackgroundTintList(ColorStateList.valueOf(Integer.parseInt(db.getTileColor(i + 1))));
