@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.sylelin.zweber.rolltrackeras.a.Game;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,11 @@ public abstract class AppTest {
     @Before
     public void openDatabase() {
         db = new RollTrackerDatabase(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void closeDatabase() {
+        db.close();
     }
 
     /** Saves a game with the given counts of the sums 2, 3, ... and returns its id. */
