@@ -359,9 +359,9 @@ public class RollTrackerDatabase extends SQLiteOpenHelper {
         String query = "SELECT * FROM DashboardSettings WHERE ID = " + ID;
         Cursor cursor = database.rawQuery(query,null);
         while(cursor.moveToNext()){
-            slot.position = cursor.getInt(0);
+            slot.id = cursor.getInt(0);
             slot.label = cursor.getString(1);
-            slot.dsId = cursor.getString(2);
+            slot.description = cursor.getString(2);
         }
         cursor.close();
         return slot;

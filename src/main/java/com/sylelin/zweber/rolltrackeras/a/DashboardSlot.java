@@ -5,7 +5,7 @@ package com.sylelin.zweber.rolltrackeras.a;
  * description.
  */
 public class DashboardSlot {
-    public int position;
+    public int id;
     public String label;
-    public String dsId;
+    public String description;
 }

@@ -212,8 +212,8 @@ public class FiveActivity extends AppCompatActivity implements NavigationView.On
 
     // Determine which icon should be displayed for a tile
     public int iconResFor(int selectedicon) {
-        // Positions 2 to 7 map to action icons, and any unlisted value such as 1 gets the new-game
-        // icon. refreshRows only calls this for positions up to 7.
+        // Setting ids 2 to 7 map to action icons, and any unlisted value such as 1 gets the new-game
+        // icon. refreshRows only calls this for setting ids up to 7.
         switch (selectedicon) {
             case 2:
                 iconRes = R.drawable.ic_manage_games;
@@ -257,8 +257,8 @@ public class FiveActivity extends AppCompatActivity implements NavigationView.On
     public void onRowClick(int row) {
         // When a row is clicked, perform the action of the setting assigned to that tile
         DashboardItem selectedItem = db.getGridTile(row);
-        // This switches on the tile's settingId, while refreshRows picks icon or text by the
-        // slot's position. Statistic ids 8 to 11 open no screen and only recompute values; case 8
+        // This switches on the tile's settingId, the same id refreshRows picks icon or text by.
+        // Statistic ids 8 to 11 open no screen and only recompute values; case 8
         // also reloads rollCounts through totalRollsText.
         switch (selectedItem.settingId) {
             case 2: // Manage Games
@@ -364,20 +364,20 @@ public class FiveActivity extends AppCompatActivity implements NavigationView.On
         icon1 = (ImageView) findViewById(R.id.ivD1);
         label1Detail = (TextView) findViewById(R.id.tvD1_2);
 
-        // Positions up to 7 are action tiles showing an icon. Higher positions are statistic tiles
+        // Setting ids up to 7 are action tiles showing an icon. Higher ids are statistic tiles
         // whose value text takes the icon's place. Visibility is set both ways because the same
         // views are reused on each refresh.
-        if(localslot.position <= 7) {
+        if(localslot.id <= 7) {
             // action tile: show the icon
             icon1.setVisibility(View.VISIBLE);
-            icon1.setImageResource(iconResFor(localslot.position));
+            icon1.setImageResource(iconResFor(localslot.id));
             label1Detail.setVisibility(View.GONE);
         } else {
             // initialized with the database info
             icon1.setVisibility(View.GONE);
             label1Detail.setVisibility(View.VISIBLE);
-            // detailFor loads the tile again by row number and switches on its settingId, not on
-            // the position tested above.
+            // detailFor loads the tile again by row number and switches on its settingId, the id
+            // tested above.
             label1Detail.setText(detailFor(1));
         }
 
@@ -394,10 +394,10 @@ public class FiveActivity extends AppCompatActivity implements NavigationView.On
         icon2 = (ImageView) findViewById(R.id.ivD2);
         label2Detail = (TextView) findViewById(R.id.tvD2_2);
 
-        if(localslot.position <= 7) {
+        if(localslot.id <= 7) {
             // action tile: show the icon
             icon2.setVisibility(View.VISIBLE);
-            icon2.setImageResource(iconResFor(localslot.position));
+            icon2.setImageResource(iconResFor(localslot.id));
             label2Detail.setVisibility(View.GONE);
         } else {
             // initialized with the database info
@@ -419,10 +419,10 @@ public class FiveActivity extends AppCompatActivity implements NavigationView.On
         icon3 = (ImageView) findViewById(R.id.ivD3);
         label3Detail = (TextView) findViewById(R.id.tvD3_2);
 
-        if(localslot.position <= 7) {
+        if(localslot.id <= 7) {
             // action tile: show the icon
             icon3.setVisibility(View.VISIBLE);
-            icon3.setImageResource(iconResFor(localslot.position));
+            icon3.setImageResource(iconResFor(localslot.id));
             label3Detail.setVisibility(View.GONE);
         } else {
             // initialized with the database info
@@ -444,10 +444,10 @@ public class FiveActivity extends AppCompatActivity implements NavigationView.On
         icon4 = (ImageView) findViewById(R.id.ivD4);
         label4Detail = (TextView) findViewById(R.id.tvD4_2);
 
-        if(localslot.position <= 7) {
+        if(localslot.id <= 7) {
             // action tile: show the icon
             icon4.setVisibility(View.VISIBLE);
-            icon4.setImageResource(iconResFor(localslot.position));
+            icon4.setImageResource(iconResFor(localslot.id));
             label4Detail.setVisibility(View.GONE);
         } else {
             // initialized with the database info
@@ -469,10 +469,10 @@ public class FiveActivity extends AppCompatActivity implements NavigationView.On
         icon5 = (ImageView) findViewById(R.id.ivD5);
         label5Detail = (TextView) findViewById(R.id.tvD5_2);
 
-        if(localslot.position <= 7) {
+        if(localslot.id <= 7) {
             // action tile: show the icon
             icon5.setVisibility(View.VISIBLE);
-            icon5.setImageResource(iconResFor(localslot.position));
+            icon5.setImageResource(iconResFor(localslot.id));
             label5Detail.setVisibility(View.GONE);
         } else {
             // initialized with the database info
@@ -494,10 +494,10 @@ public class FiveActivity extends AppCompatActivity implements NavigationView.On
         icon6 = (ImageView) findViewById(R.id.ivD6);
         label6Detail = (TextView) findViewById(R.id.tvD6_2);
 
-        if(localslot.position <= 7) {
+        if(localslot.id <= 7) {
             // action tile: show the icon
             icon6.setVisibility(View.VISIBLE);
-            icon6.setImageResource(iconResFor(localslot.position));
+            icon6.setImageResource(iconResFor(localslot.id));
             label6Detail.setVisibility(View.GONE);
         } else {
             // initialized with the database info
