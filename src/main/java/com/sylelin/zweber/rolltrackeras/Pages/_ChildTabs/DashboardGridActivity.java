@@ -159,7 +159,6 @@ public class DashboardGridActivity extends AppCompatActivity {
                         // The dropdown holds names, not ids, so setting names must be unique for
                         // this lookup to find the chosen setting.
                         int settingID = database.getDashboardSettingIdByName(newSetting);
-                        String gridID = "" + selectedId;
                         // The color is kept as the signed decimal string of the picker's int,
                         // which is parsed back when the dialog opens.
                         String backgroundColor = String.valueOf(colorPicker.getColor());
